@@ -1,0 +1,5 @@
+// Amazon Insights SDK stand-in.
+package com.amazon.insights;
+
+public class InsightsCredentials {
+}
