@@ -75,8 +75,7 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
 
-                // If the data is not valid JSON or lacks "projects", "vars" or "defaults", nothing
-                // is sent back to Unity.
+                // Data that is not valid JSON or lacks "projects", "vars" or "defaults" sends OnError.
                 try {
                     JSONObject jObject = new JSONObject(strigifiedData);
                     final JSONArray projects = jObject.getJSONArray("projects");
@@ -102,8 +101,7 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
                                     JSONObject jsonProjectMap = new JSONObject();
                                     Variation variation = variations.getVariation(projectsArray[i]);
                                     jsonProjectMap.put("_group", variation.getName());
-                                    // vars and defaults pair by index. A shorter defaults array
-                                    // throws here and drops the whole result.
+                                    // vars and defaults pair by index; a shorter defaults array sends OnError.
                                     for (int j = 0; j < vars.length(); j++) {
                                         String v = vars.getString(j);
                                         String d = defaults.getString(j);
@@ -122,6 +120,7 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
                                 // The Unity receiver must use this exact method name.
                                 UnityPlayer.UnitySendMessage(unityListener, "OnVariationsRecevied", jsonMap.toString());
                             } catch (JSONException ignored) {
+                                UnityPlayer.UnitySendMessage(unityListener, "OnError", "");
                             }
 
                         }
@@ -136,6 +135,7 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
                         }
                     });
                 } catch (JSONException ignored){
+                    UnityPlayer.UnitySendMessage(unityListener, "OnError", "");
                 }
 
             }

@@ -2,7 +2,7 @@ package com.elrelia.ph.unityandroidsoundbridge;
 
 import static com.elrelia.ph.amazoninsightsunitybridge.AmazonInsightsUnityBridge.*;
 import static java.util.Arrays.asList;
-import static java.util.Collections.singletonMap;
+import static java.util.Collections.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -74,11 +74,11 @@ public class BridgesTest {
     }
 
     @Test
-    public void errorsSendAnEmptyOnErrorOrNothing() {
+    public void errorsSendAnEmptyOnError() {
         GetVariations("{'projects':['unserved'],'vars':[],'defaults':[]}");
         GetVariations("not json");
         GetVariations("{'projects':['race'],'vars':['speed']}");
         GetVariations("{'projects':['race'],'vars':['speed','size'],'defaults':['1']}");
-        assertEquals(asList("Menu.OnError()"), logs("Unity"));
+        assertEquals(nCopies(4, "Menu.OnError()"), logs("Unity"));
     }
 }
