@@ -84,8 +84,7 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
                     final String[] projectsArray = new String[projects.length()];
 
                     for (int i = 0; i < projects.length(); i++) {
-                        String tmp = projects.getString(i);
-                        projectsArray[i] = tmp;
+                        projectsArray[i] = projects.getString(i);
                     }
                     // Runs asynchronously. The callback reports to the listener name stored by
                     // Init.
@@ -104,11 +103,9 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
                                     // vars and defaults pair by index; a shorter defaults array sends OnError.
                                     for (int j = 0; j < vars.length(); j++) {
                                         String v = vars.getString(j);
-                                        String d = defaults.getString(j);
                                         // The default is returned when this variation does not
                                         // define the variable.
-                                        String p = variation.getVariableAsString(v, d);
-                                        jsonProjectMap.put(v, p);
+                                        jsonProjectMap.put(v, variation.getVariableAsString(v, defaults.getString(j)));
                                     }
                                     logger.devd("habl halba");
 
