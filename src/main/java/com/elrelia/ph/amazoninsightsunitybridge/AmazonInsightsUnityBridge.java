@@ -71,13 +71,13 @@ public class AmazonInsightsUnityBridge extends UnityPlayerActivity {
 
     }
 
-    public static void GetVariations(final String strigifiedData){
+    public static void GetVariations(final String stringifiedData){
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
 
                 // Data that is not valid JSON or lacks "projects", "vars" or "defaults" sends OnError.
                 try {
-                    JSONObject jObject = new JSONObject(strigifiedData);
+                    JSONObject jObject = new JSONObject(stringifiedData);
                     final JSONArray projects = jObject.getJSONArray("projects");
                     final JSONArray vars = jObject.getJSONArray("vars");
                     final JSONArray defaults = jObject.getJSONArray("defaults");
